@@ -131,6 +131,7 @@ public class GameView extends SurfaceView
 		hud = new HeadsUpDisplay(getResources());
 		// A new D_Pad clears the shared direction flags.
 		d_pad = new D_Pad(getResources());
+		saver = new Saver(getResources());
 		inventory = new Inventory(BitmapFactory.decodeResource(getResources(),R.drawable.up_arrow), 
 				BitmapFactory.decodeResource(getResources(),R.drawable.dwn_arrow), 
 				BitmapFactory.decodeResource(getResources(), R.drawable.text_backdrop_red));
@@ -303,6 +304,9 @@ public class GameView extends SurfaceView
 
 					//Draw the HUD
 					hud.Draw();
+
+					//Draw the Save button below the room view
+					saver.Draw(context);
 
 					//Draw the directional arrows
 					d_pad.Draw();

@@ -69,10 +69,12 @@ public class Menu
 				{
 				bgImage = BitmapScaler.decodeSampledBitmapFromResource(resources, R.drawable.opening_narration, GameView.canvas.getWidth(), GameView.canvas.getHeight());
 				RoomVariables.roomConstructor = 0;
-				// Starting a game always replaces the inventory with the two starting items.
+				// Starting a game sets the two starting items; a saved game, if any, then replaces
+				// them and the completed rooms.
 				GameView.inventory.items = new ArrayList<Item>();
 				GameView.inventory.items.add(new Item("Gun (12 shells)",3,null,true));
 				GameView.inventory.items.add(new Item("Knife",11,null,true));
+				Saver.load(context);
 				onNarration = true;
 				}
 			}

@@ -103,8 +103,7 @@ public class Saver
 			{
 			string += GameView.inventory.items.get(c).getName()+"=";
 			string += GameView.inventory.items.get(c).getTag()+"+";
-				// Stores the negation of getItemable().
-				string += (GameView.inventory.items.get(c).getItemable()==true)?"false;":"true;";
+				string += (GameView.inventory.items.get(c).getItemable()==true)?"true;":"false;";
 			}
 		string += ": ";
 			try
@@ -189,7 +188,7 @@ public class Saver
 		String[] iiSplit = fs.substring(startII,endII).split(";");
 		for(int c = 0; c < iiSplit.length; c++)
 			{
-			String[] iiSplitNT = iiSplit[c].split("[(=)|(\\+)]");
+			String[] iiSplitNT = iiSplit[c].split("[=+]");
 			GameView.inventory.items.add(new Item(iiSplitNT[0],Integer.parseInt(iiSplitNT[1]),null,Boolean.parseBoolean(iiSplitNT[2])));
 			}
 		}
