@@ -39,10 +39,11 @@ public class hw12 {
                     }
                 }
 
-                // Going back clears this hallway's flag, HWrmComplete[3].
+                // Going back to hw8_10 moves the flag from this hallway's HWrmComplete[4] to [3].
                 if (dir[1]) {
                     RoomComplete[2] = false;
-                    HWrmComplete[3] = false;
+                    HWrmComplete[4] = false;
+                    HWrmComplete[3] = true;
                     RoomVariables.roomConstructor = 0;
                     dir = new boolean[4];
                     room.dispose();

@@ -80,28 +80,30 @@ public class hw14 {
                         return;
                     } else if (dir[3]) {
                         // dir[3] and dir[0] act the same. Both advance to HWrmComplete[7] only
-                        // once Room14.finished is set.
+                        // once Room14.finished is set; before that the press is dropped.
                         if (Room14.finished) {
                             RoomComplete[2] = false;
                             HWrmComplete[6] = false;
                             HWrmComplete[7] = true;
                             RoomVariables.roomConstructor = 0;
-                        }
 
+                            dir = new boolean[4];
+                            room.dispose();
+                            return;
+                        }
                         dir = new boolean[4];
-                        room.dispose();
-                        return;
                     } else if (dir[0]) {
                         if (Room14.finished) {
                             RoomComplete[2] = false;
                             HWrmComplete[6] = false;
                             HWrmComplete[7] = true;
                             RoomVariables.roomConstructor = 0;
-                        }
 
+                            dir = new boolean[4];
+                            room.dispose();
+                            return;
+                        }
                         dir = new boolean[4];
-                        room.dispose();
-                        return;
                     }
                 }
 

@@ -70,11 +70,9 @@ public class hw17 {
                         room.dispose();
                         return;
                     } else if (D_Pad.dir[3]) {
+                        // A locked door: the press shows text 1 and the hallway stays.
                         hsClick2 = true;
                         D_Pad.dir = new boolean[4];
-
-                        room.dispose();
-                        return;
                     } else if (D_Pad.dir[0]) {
                         // RoomComplete[16] must be read before it is cleared below. The next
                         // handler builds from -1 if the flag was already set, and from 0

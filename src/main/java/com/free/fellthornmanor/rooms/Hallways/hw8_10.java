@@ -24,8 +24,10 @@ public class hw8_10 {
 
         if(!GameView.inventory.itemSelected) {
             if (D_Pad.dir[1]) {
+                // Back to hw7_9: the reverse of its up arrow.
                 RoomVariables.RoomComplete[2] = false;
-                RoomVariables.HWrmComplete[2] = false;
+                RoomVariables.HWrmComplete[3] = false;
+                RoomVariables.HWrmComplete[2] = true;
                 RoomVariables.roomConstructor = 0;
                 D_Pad.dir = new boolean[4];
 
