@@ -5,6 +5,8 @@ package com.free.fellthornmanor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -54,11 +56,13 @@ public class Host
 		RoomVariables.HWrmComplete = new boolean[12];
 		RoomVariables.roomConstructor = 0;
 
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(),
-				RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(30000, 0));
-
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
+
+		// The phone's default ringtone: 30 s of media, the ringer turned up.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+		((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 		view = (GameView) ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		surface = Shadow.extract(view);
 		surface.holder.host = this;

@@ -199,6 +199,14 @@ public class Inventory {
 							setHide("Un-Lit Molotov");
 							items.add(new Item("Lit Molotov",31, null,true));
 						}	
+						// A combination uses up the pair and rebuilds the rows, so this tap selects no
+						// row.
+						if(items.size() > inventorySize)
+						{
+							clickedName = null;
+							EventHandler.setDown(false);
+							return true;
+						}
 					}
 					
 					// Clicking the row already chosen toggles the highlight; a different row keeps

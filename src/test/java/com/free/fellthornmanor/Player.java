@@ -89,30 +89,46 @@ public abstract class Player
 		return drawDisplayText.isDisplayed ? String.join("", drawDisplayText.strs) : null;
 	}
 
-	/** Taps the inventory row that shows the name, scrolling to it, until it is the selected item. */
-	protected void select(String name)
+	/** Scrolls the inventory until a row shows the name, and taps that row once. */
+	protected void tapRow(String name)
 	{
-		Inventory inventory = GameView.inventory;
-		for(int tries = 0; tries < 12; tries++)
+		for(int tries = 0; tries < 18; tries++)
 		{
-			List<Item> rows = inventory.displayItems;
-			int row = -1;
+			List<Item> rows = GameView.inventory.displayItems;
 			for(int c = 0; c < rows.size(); c++)
 				if(rows.get(c).getName().equals(name))
-					row = c;
-			if(row == -1)
-			{
-				// down first, then up from the bottom
-				host.tap(445, tries < 6 ? 767 : 657);
-				continue;
-			}
-			if(inventory.itemSelected && inventory.lastTag == row)
+				{
+					host.tap(rows.get(c).pos.centerX(), rows.get(c).pos.centerY());
+					return;
+				}
+			// down first, then up from the bottom
+			host.tap(445, tries < 8 ? 767 : 657);
+			host.frames(1);
+		}
+		assertTrue("no row " + name + " " + names(GameView.inventory.items) + names(GameView.inventory.displayItems), false);
+	}
+
+	static String names(List<Item> items)
+	{
+		String all = "";
+		for(Item item : items)
+			all += item.getName() + "/" + item.getItemable() + ",";
+		return "[" + all + "]";
+	}
+
+	/** Taps the name's row until it is the selected item. */
+	protected void select(String name)
+	{
+		for(int tries = 0; tries < 3; tries++)
+		{
+			Inventory inventory = GameView.inventory;
+			if(inventory.itemSelected && inventory.lastTag < inventory.displayItems.size()
+					&& inventory.displayItems.get(inventory.lastTag).getName().equals(name))
 			{
 				host.frames(1);
 				return;
 			}
-			Rect r = rows.get(row).pos;
-			host.tap(r.centerX(), r.centerY());
+			tapRow(name);
 		}
 		assertTrue("cannot select " + name, false);
 	}
@@ -133,6 +149,23 @@ public abstract class Player
 			if(item.getName().equals(name) && item.getItemable())
 				return true;
 		return false;
+	}
+
+	/** Picks a piece from the open chessboard panel and taps Take. */
+	protected void take(int row)
+	{
+		for(int tries = 0; tries < 2 && !(MIS.itemSelected && MIS.selectedTag == row); tries++)
+			host.tap(240, 198 + 60 * row);
+		host.tap(240, 480);
+	}
+
+	/** Taps the anagram's tiles in the order that spells its answer. */
+	protected void solveAnagram()
+	{
+		for(int[] tile : new int[][] {{145, 470}, {115, 470}, {245, 470}, {215, 470}, {85, 470}, {275, 470}, {375, 470}, {284, 526},
+				{345, 470}, {124, 526}, {254, 526}, {184, 526}, {344, 526}, {154, 526}, {314, 526}})
+			host.tap(tile[0], tile[1]);
+		host.frames(1);
 	}
 
 	@After
