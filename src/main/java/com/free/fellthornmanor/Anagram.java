@@ -132,6 +132,7 @@ public class Anagram
 									if(answerPos[b].equals(letterPos[c]))
 									{
 										letterPlaced[b] = false;
+										userString[b] = 0;
 										break;
 									}
 								}
@@ -148,6 +149,7 @@ public class Anagram
 						if(answerPos[b].equals(letterPos[c]))
 						{
 							letterPlaced[b] = false;
+							userString[b] = 0;
 							break;
 						}
 					}
@@ -171,6 +173,7 @@ public class Anagram
 				// Any failure ends the loop and leaves the later letters null.
 				InputStream ims = GameView.context.getAssets().open("Room16/"+tmp.charAt(c)+".png");
 				letters[c] = BitmapFactory.decodeStream(ims);
+				ims.close();
 			}
 		}
 		catch(Exception e){}

@@ -31,8 +31,8 @@ public class Credits
 		}
 
 		// At 480 px high this moves 1 px per frame over a 564 px window, ending when its bottom
-		// reaches 1920.
-		Double scroll = 0.0025*GameView.canvas.getHeight();
+		// reaches 1920; lower canvases still move 1 px.
+		Double scroll = Math.max(1, 0.0025*GameView.canvas.getHeight());
 
 		GameView.canvas.drawBitmap(credit, scroller, pos, null);
 

@@ -124,7 +124,8 @@ public class Inventory {
 			count = 0;
 			// The window starts at the last four entries. Each time it hits a hidden entry it
 			// restarts one slot earlier (the loop's c++ follows the reset), so it settles on the
-			// last four itemable entries in a row.
+			// last four itemable entries in a row; with fewer than four, the run from index 0 holds
+			// them all and stands.
 			if(inventorySize > 4)
 			{
 				for(int c = items.size() - elseCount; c < items.size();c++)
@@ -138,6 +139,7 @@ public class Inventory {
 					}
 					else
 					{
+						if(elseCount > items.size()) break;
 						elseCount++;
 						c = items.size() - elseCount;
 						count = 0;
@@ -209,13 +211,14 @@ public class Inventory {
 						}
 					}
 					
-					// Clicking the row already chosen toggles the highlight; a different row keeps
-					// the current on/off state.
+					// Clicking the row already chosen toggles the highlight; a different row is
+					// selected.
 					if(lastTag == c)
 					{
 						if(itemSelected==false)itemSelected = true;
 						else itemSelected = false;
 					}
+					else itemSelected = true;
 						
 					lastTag = c;
 					// tag is the item's own tag, read through the index held in the display copy.
@@ -286,8 +289,8 @@ public class Inventory {
 	}
 	
 	/**
-	 * 0 scrolls down and 1 scrolls up by one row; other values, or four or fewer items, do
-	 * nothing.
+	 * 0 scrolls down and 1 scrolls up by one row; other values, four or fewer items, or fewer
+	 * than four rows (every itemable item shown) do nothing on the way down.
 	 */
 	private void setDisplayItems(int UorD)
 	{
@@ -295,7 +298,7 @@ public class Inventory {
 		{
 			if(UorD==0)//if down
 			{
-				if(displayItems.get(3).getTag()!= items.size()-1)
+				if(displayItems.size() == 4 && displayItems.get(3).getTag()!= items.size()-1)
 				{
 					int firstTag = displayItems.get(0).getTag();
 					int elseCount = 0;
@@ -415,10 +418,9 @@ public class Inventory {
 			}
 			else
 			{
+				// The hidden entries stand after every itemable one, so the rows are complete.
 				elseCount++;
 				b = items.size() - elseCount;
-				count = 0;
-				displayItems = new ArrayList<Item>();
 			}
 		}
 	}

@@ -126,20 +126,22 @@ public class MIS {
 				{
 					EventHandler.setDown(false);//reset event handler
 					// touchCounter is never reset in this class, so this branch runs only on the
-					// very first hit.
+					// very first hit. After it, the chosen row toggles and another row is selected.
 					if(touchCounter==0) 		//if first time clicked on
 					{
 						itemSelected = true;
 						touchCounter=1;
 					}
 					
-					if(selectedTag ==c)
+					else if(selectedTag ==c)
 					{
 						if(itemSelected==false) 
 							itemSelected = true;
 						else
 							itemSelected = false;
 					}
+					else
+						itemSelected = true;
 					
 					selectedTag = c;
 					return true; //found what item was clicked on

@@ -144,6 +144,7 @@ public class Room
 			{
 			InputStream ims = GameView.context.getAssets().open(temp.trim());
 			image = BitmapFactory.decodeStream(ims);
+			ims.close();
 			}
 		 catch (Exception e) {}
 		return start;
@@ -194,8 +195,9 @@ public class Room
 		}
 
 	/**
-	 * Format is I(name:path:tag). A tag that is not an integer throws NumberFormatException. A
-	 * failed open passes a null stream, which decodes to a null bitmap.
+	 * Format is I(name:path:tag), started by the first 'I' after the previous ';'. A tag that is
+	 * not an integer throws NumberFormatException. A failed open passes a null stream, which
+	 * decodes to a null bitmap.
 	 */
 	private int findItemImage(int index,int end)
 		{
@@ -206,7 +208,7 @@ public class Room
 			String tag = "";
 			for(int c = index; c < end; c++)
 					{
-					if(GameView.rooms.charAt(c) == 'I')
+					if(GameView.rooms.charAt(c) == 'I' && start == 0)
 						start = c+1;
 					if(GameView.rooms.charAt(c) == ';')
 						{
@@ -244,7 +246,13 @@ public class Room
 						ims = GameView.context.getAssets().open(imgPath.trim());
 					 	}
 					catch (Exception e) {}
-					items.add(new Item(name,Integer.parseInt(tag),BitmapFactory.decodeStream(ims),true));
+					Bitmap itemImage = BitmapFactory.decodeStream(ims);
+					try
+					 	{
+						ims.close();
+					 	}
+					catch (Exception e) {}
+					items.add(new Item(name,Integer.parseInt(tag),itemImage,true));
 					return endInt+1;
 		
 			

@@ -59,7 +59,13 @@ public class RoomVariables
 				}
 			catch (Exception e) {}
 		lapse++;
-		return BitmapFactory.decodeStream(ims);
+		Bitmap image = BitmapFactory.decodeStream(ims);
+		try
+			{
+			ims.close();
+			}
+		catch (Exception e) {}
+		return image;
 		}
 	
 	public static boolean roomOnTouch(Canvas canvas)

@@ -133,7 +133,7 @@ public class Saver
 			setSavedData();
 			// The first items whose getItemable() is true, up to four, go to displayItems. Each
 			// one's tag is its index in items.
-			for(int c = 0; c < 4 && c < GameView.inventory.items.size(); c++)
+			for(int c = 0; c < GameView.inventory.items.size(); c++)
 				if(GameView.inventory.items.get(c).getItemable())
 					{
 					GameView.inventory.displayItems.add(new Item(GameView.inventory.items.get(c).getName(),c,null,true));
@@ -186,7 +186,8 @@ public class Saver
 		int startII = fs.indexOf("II:") + 3;
 		int endII = fs.indexOf(": ",startII);
 		String[] iiSplit = fs.substring(startII,endII).split(";");
-		for(int c = 0; c < iiSplit.length; c++)
+		// An empty inventory leaves one empty piece, which holds no item.
+		for(int c = 0; c < iiSplit.length && !iiSplit[c].isEmpty(); c++)
 			{
 			String[] iiSplitNT = iiSplit[c].split("[=+]");
 			GameView.inventory.items.add(new Item(iiSplitNT[0],Integer.parseInt(iiSplitNT[1]),null,Boolean.parseBoolean(iiSplitNT[2])));

@@ -3,6 +3,7 @@ package com.free.fellthornmanor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -53,6 +54,9 @@ public class FoyerTest extends Player
 		pad(DOWN);
 		assertFalse(RoomVariables.RoomComplete[0]);
 		assertEquals("Foyer", room().getName());
+		Room foyer = room();
+		host.frames(1);
+		assertSame(foyer, room());
 		// rebuilt with the door open: up leads on again
 		pad(UP);
 		assertEquals("UpperHall", room().getName());
@@ -78,7 +82,9 @@ public class FoyerTest extends Player
 		spot(1);
 		assertNull(text());
 
-		select("Old Rusted Key");
+		// one tap on another row selects it
+		tapRow("Old Rusted Key");
+		assertTrue(GameView.inventory.itemSelected);
 		assertEquals(0, GameView.inventory.tag);
 		spot(3);
 		assertTrue(host.pixel(240, 500) != doorBefore);

@@ -54,6 +54,21 @@ public class ManorTest extends Player
 		assertFalse(holds("Un-Lit Molotov"));
 	}
 
+	/** Job 5 with a short inventory: after Rag + Whiskey three rows remain, and the down arrow keeps them. */
+	@Test
+	public void combiningKeepsTheRowsOfAShortInventory()
+	{
+		newGame();
+		resume(1, new int[0], new int[0], item("Rag", 10), item("Whiskey", 22));
+		select("Rag");
+		tapRow("Whiskey");
+		host.frames(1);
+		assertEquals("[Gun (12 shells)/true,Knife/true,Un-Lit Molotov/true,]", names(GameView.inventory.displayItems));
+		host.tap(445, 767);
+		host.frames(1);
+		assertEquals("[Gun (12 shells)/true,Knife/true,Un-Lit Molotov/true,]", names(GameView.inventory.displayItems));
+	}
+
 	/** Job 6: Room5's chessboard hands out its pieces with their tags, then closes. */
 	@Test
 	public void takeFromTheChessboard()
@@ -63,6 +78,13 @@ public class ManorTest extends Player
 		assertEquals("SmokingRoom", room().getName());
 		spot(1);
 		assertEquals(0xff5a3a10, host.pixel(150, 450));
+		// one tap picks a piece, even the first row first, and another row after a deselect
+		host.tap(240, 198);
+		assertTrue(MIS.itemSelected);
+		host.tap(240, 198);
+		assertFalse(MIS.itemSelected);
+		host.tap(240, 258);
+		assertTrue(MIS.itemSelected && MIS.selectedTag == 1);
 		take(0);
 		take(1);
 		take(0);
@@ -142,6 +164,17 @@ public class ManorTest extends Player
 		host.frames(150);
 		assertFalse(((Ringtone) ringtone.get(null)).isPlaying());
 		assertTrue(Death.isDead);
+
+		// tried again: the phone rings again
+		host.frames(300);
+		dismiss();
+		host.tap(240, 400);
+		host.tap(240, 200);
+		host.frames(1);
+		resume(0, upTo(13), new int[0]);
+		spot(4);
+		host.frames(1);
+		assertTrue(((Ringtone) ringtone.get(null)).isPlaying());
 	}
 
 	/** Job 9: a red fade with vibration, the death text, and a tap back to the start screen. */

@@ -66,6 +66,18 @@ public class SaveTest extends Player
 	}
 
 	@Test
+	public void saveWithAnEmptyInventoryLoads()
+	{
+		newGame();
+		resume(0, upTo(0), new int[0]);
+		GameView.inventory.items.clear();
+		save();
+		assertTrue(Saver.load(GameView.context));
+		assertTrue(RoomVariables.RoomComplete[0]);
+		assertEquals(0, GameView.inventory.items.size());
+	}
+
+	@Test
 	public void loadWithoutSaveFileLeavesTheNewGame()
 	{
 		newGame();

@@ -44,11 +44,13 @@ public class Room1
 				{
 					InputStream ims = GameView.context.getAssets().open("Room1/rm1_opnd_door.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					isDoorOpen = true;
 				}
 				catch (Exception e)
 				{}
 			}
+			RoomVariables.roomConstructor = 1;
 		}
 		else if (RoomVariables.roomConstructor != 1)
 		{
@@ -156,6 +158,7 @@ public class Room1
 				{
 					InputStream ims = GameView.context.getAssets().open("Room1/rm1_opnd_door.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					isDoorOpen = true;
 				}
 				catch (Exception e)

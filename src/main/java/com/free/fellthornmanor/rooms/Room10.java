@@ -32,6 +32,7 @@ public class Room10
 			{
 				InputStream ims = GameView.context.getAssets().open("Room10/openOfficeSafe.png");
 				room.items.get(0).image = BitmapFactory.decodeStream(ims);
+				ims.close();
 				safeOpen = true;
 				room_open = true;
 			}
@@ -126,6 +127,7 @@ public class Room10
 				{
 					InputStream ims = GameView.context.getAssets().open("Room10/openOfficeSafe.png");
 					room.items.get(0).image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					safeOpen = true;
 					hsClick2 = true;
 					room_open = true;

@@ -63,6 +63,7 @@ public class Room11
 				{
 					InputStream ims = GameView.context.getAssets().open("Room11/SummoningRoom_open.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 				}
 				catch (Exception e)
 				{}
@@ -245,6 +246,7 @@ public class Room11
 			{
 				InputStream ims = GameView.context.getAssets().open("Room11/SummoningRoom_open.png");
 				Room.image = BitmapFactory.decodeStream(ims);
+				ims.close();
 			}
 			catch (Exception e)
 			{}

@@ -41,6 +41,7 @@ public class Room13 {
 			try {
 				InputStream ims = GameView.context.getAssets().open("Room13/FellThorn_Graveyard_skeleton.png");
 				Room.image = BitmapFactory.decodeStream(ims);
+				ims.close();
 			} catch(Exception ex) {}
 			
 			room.items.get(0).drawable = false;
@@ -133,6 +134,7 @@ public class Room13 {
 						try {
 							InputStream ims = GameView.context.getAssets().open("Room13/FellThorn_Graveyard_skeleton.png");
 							Room.image = BitmapFactory.decodeStream(ims);
+							ims.close();
 							GameView.inventory.setHide(18);
 							bonesShown = true;
 						} catch(Exception ex) {}

@@ -165,6 +165,7 @@ public class Room14 {
 				try {
 					InputStream ims = GameView.context.getAssets().open("Allblackcutscreen.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					
 					blacked = true;
 					
@@ -186,6 +187,7 @@ public class Room14 {
 				try {
 					InputStream ims = GameView.context.getAssets().open("Room14/FellThorn_kidsPlayroom.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					
 					blacked = false;
 					

@@ -45,6 +45,7 @@ public class Room15 {
 			try {
 				InputStream ims = GameView.context.getAssets().open("Room15/FellThorn_clownRoom_burned.png");
 				Room.image = BitmapFactory.decodeStream(ims);
+				ims.close();
 				for(int c = 0; c < 4; c++) {
 					room.items.get(c).drawable = false;
 				}
@@ -150,6 +151,7 @@ public class Room15 {
 				try {
 					InputStream ims = GameView.context.getAssets().open("Allblackcutscreen.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					
 					for(int c = 0; c < 4; c++) {
 						room.items.get(c).drawable = false;
@@ -169,6 +171,7 @@ public class Room15 {
 				try {
 					InputStream ims = GameView.context.getAssets().open("Room15/FellThorn_clownRoom.png");
 					Room.image = BitmapFactory.decodeStream(ims);
+					ims.close();
 					
 					for(int c = 0; c < 4; c++) {
 						// All four dolls reappear, since none can be shot here.
@@ -187,6 +190,7 @@ public class Room15 {
 					try {
 						InputStream ims = GameView.context.getAssets().open("Room15/FellThorn_clownRoom_burned.png");
 						Room.image = BitmapFactory.decodeStream(ims);
+						ims.close();
 						GameView.inventory.setHide(31);
 						hsClick2 = true;
 						for(int c = 0; c < 4; c++) {
@@ -228,6 +232,7 @@ public class Room15 {
 			try {
 				InputStream ims = GameView.context.getAssets().open("Allblackcutscreen.png");
 				Room.image = BitmapFactory.decodeStream(ims);
+				ims.close();
 				
 				for(int c = 0; c < 4; c++) {
 					room.items.get(c).drawable = false;
@@ -239,6 +244,7 @@ public class Room15 {
 			try {
 				InputStream ims = GameView.context.getAssets().open("Room15/clown_kill_screen.png");
 				Room.image = BitmapFactory.decodeStream(ims);
+				ims.close();
 				((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500);
 			} catch(Exception ex) {}
 		}

@@ -217,7 +217,7 @@ public class Room17
 			r.play();
 		}
 		// After 150 frames the ringtone stops and the death screen is raised. dying and lapse are
-		// reset, though lapse++ below still runs on this same frame.
+		// reset, so the next ring starts again at lapse 0.
 		if(lapse >= 150)
 		{
 			r.stop();
@@ -226,7 +226,8 @@ public class Room17
             dying = false;
             lapse = 0;
 		}
-		lapse++;
+		else
+			lapse++;
 		return room;
 	}
 }

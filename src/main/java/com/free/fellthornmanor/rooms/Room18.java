@@ -163,6 +163,7 @@ public class Room18
         		{
     	    		InputStream ims = GameView.context.getAssets().open("Allblackcutscreen.png");
     	    		Room.image = BitmapFactory.decodeStream(ims);
+    	    		ims.close();
         		
 					for(int a = 0; a < 5; a++)
 					{
@@ -182,6 +183,7 @@ public class Room18
         		{
     	    		InputStream ims = GameView.context.getAssets().open("Room18/FellThorn_sittingArea.png");
     	    		Room.image = BitmapFactory.decodeStream(ims);
+    	    		ims.close();
     	    		
     	    		for(int a = 0; a < 5; a++)
 					{

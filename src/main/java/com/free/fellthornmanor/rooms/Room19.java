@@ -31,6 +31,7 @@ public class Room19
     		{
 	    		InputStream ims = GameView.context.getAssets().open("Room19/FellThorn_mainBedrom_withoutGhost.png");
 	    		Room.image = BitmapFactory.decodeStream(ims);
+	    		ims.close();
     		}
     		catch(Exception ex){}
         	RoomVariables.roomConstructor = 1;
@@ -119,6 +120,7 @@ public class Room19
 				    		{
 					    		InputStream ims = GameView.context.getAssets().open("Room19/FellThorn_mainBedrom_withoutGhost.png");
 					    		Room.image = BitmapFactory.decodeStream(ims);
+					    		ims.close();
 				    		}
 				    		catch(Exception ex){}
 			    		}

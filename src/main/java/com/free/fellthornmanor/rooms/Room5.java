@@ -89,6 +89,7 @@ public class Room5
                 InputStream ims = GameView.context.getAssets().open("Room5/FellThorn_SmokingRoom_dooropen.png");
 
                 Room.image = BitmapFactory.decodeStream(ims);
+                ims.close();
 
                 isDoorOpen = true;
             }
@@ -217,6 +218,7 @@ public class Room5
                                 InputStream ims = GameView.context.getAssets().open("Room5/FellThorn_SmokingRoom_dooropen.png");
 
                                 Room.image = BitmapFactory.decodeStream(ims);
+                                ims.close();
 
                                 isDoorOpen = true;
 

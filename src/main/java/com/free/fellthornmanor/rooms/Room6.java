@@ -39,6 +39,8 @@ public class Room6
             // A held Candle 2 means the trap is already solved. A held Rag means the bookmark was
             // taken, so the book image is swapped.
             room = new Room("#Room6", 2, 1, 3);
+            isBookmarkThere = true;
+            gotCandle = false;
 
             for(int i = 0; i < GameView.inventory.items.size(); i++)
             {
@@ -56,6 +58,7 @@ public class Room6
                         InputStream ims = GameView.context.getAssets().open("Room6/bookNoBookmark.png");
 
                         room.items.get(0).image = BitmapFactory.decodeStream(ims);
+                        ims.close();
 
                         isBookmarkThere = false;
                     }
@@ -149,6 +152,7 @@ public class Room6
                             InputStream ims = GameView.context.getAssets().open("Room6/bookNoBookmark.png");
 
                             room.items.get(0).image = BitmapFactory.decodeStream(ims);
+                            ims.close();
 
                             // The flag clears only after the new image loads.
                             isBookmarkThere = false;

@@ -29,17 +29,22 @@ public class Room8 {
 
     public static void Room8_puzzle(Resources rm) {
         Room room = RoomVariables.room;
-        // -1 rebuilds the room already solved: demon hidden, trapdoor image shown, candle marked
-        // taken. Any value other than 1 rebuilds it fresh. 1 reuses RoomVariables.room.
+        // -1 rebuilds the room already solved: demon hidden, trapdoor image shown, the candle taken
+        // if the inventory holds it. Any value other than 1 rebuilds it fresh. 1 reuses
+        // RoomVariables.room.
         if (RoomVariables.roomConstructor == -1) {
             room = new Room("#Room8", 2, 1, 4);
             room.items.get(0).drawable = false;
             isDemonThere = false;
             room_open = true;
-            candleGone = true;
+            candleGone = false;
+            for (Item item : GameView.inventory.items)
+                if (item.getTag() == 21)
+                    candleGone = true;
             try {
                 InputStream ims = GameView.context.getAssets().open("Room8/FellThorn_GuestBedRoom2_trapDoorOpen.png");
                 room.image = BitmapFactory.decodeStream(ims);
+                ims.close();
             } catch (Exception ex) {
             }
 
@@ -162,6 +167,7 @@ public class Room8 {
                     try {
                         InputStream ims = GameView.context.getAssets().open("Room8/FellThorn_GuestBedRoom2_trapDoorOpen.png");
                         room.image = BitmapFactory.decodeStream(ims);
+                        ims.close();
                     } catch (Exception ex) {
                     }
                 } else {

@@ -40,10 +40,12 @@ public class Room9 {
             try {
                 InputStream ims = GameView.context.getAssets().open("Room9/panRackWithPan.png");
                 room.items.get(2).image = BitmapFactory.decodeStream(ims);
+                ims.close();
                 room.items.get(3).drawable = false;
 
                 ims = GameView.context.getAssets().open("Room9/refridgerator_open.png");
                 room.items.get(1).image = BitmapFactory.decodeStream(ims);
+                ims.close();
 
                 isFridgeOpen = true;
             } catch (Exception ex) {
@@ -180,6 +182,7 @@ public class Room9 {
                         try {
                             InputStream ims = GameView.context.getAssets().open("Room9/pantryOpened.png");
                             room.items.get(0).image = BitmapFactory.decodeStream(ims);
+                            ims.close();
                         } catch (Exception ex) {
                         }
 
@@ -195,9 +198,11 @@ public class Room9 {
                         try {
                             InputStream ims = GameView.context.getAssets().open("Room9/panRackWithPan.png");
                             room.items.get(2).image = BitmapFactory.decodeStream(ims);
+                            ims.close();
 
                             ims = GameView.context.getAssets().open("Room9/refridgerator_open.png");
                             room.items.get(1).image = BitmapFactory.decodeStream(ims);
+                            ims.close();
 
                             isFridgeOpen = true;
                             GameView.inventory.setHide(16);

@@ -139,6 +139,7 @@ public class hw14 {
             try {
                 InputStream ims = GameView.context.getAssets().open("Dolls/doll_closeUp.png");
                 room.image = BitmapFactory.decodeStream(ims);
+                ims.close();
             } catch (Exception ex) {
             }
         } else if (seconds == 2) {
