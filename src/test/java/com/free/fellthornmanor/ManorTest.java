@@ -151,9 +151,7 @@ public class ManorTest extends Player
 		host.frames(300);
 		dismiss();
 
-		host.tap(240, 400);
-		host.tap(240, 200);
-		host.frames(1);
+		enter();
 		resume(0, upTo(13), new int[0], item("Sword (5 Uses)", 33));
 		assertEquals("Study", room().getName());
 		spot(4);
@@ -168,9 +166,7 @@ public class ManorTest extends Player
 		// tried again: the phone rings again
 		host.frames(300);
 		dismiss();
-		host.tap(240, 400);
-		host.tap(240, 200);
-		host.frames(1);
+		enter();
 		resume(0, upTo(13), new int[0]);
 		spot(4);
 		host.frames(1);

@@ -26,6 +26,12 @@ public abstract class Player
 	{
 		host = new Host();
 		host.frames(130);
+		enter();
+	}
+
+	/** Enter on the start screen and a tap on the narration start play. */
+	protected void enter()
+	{
 		host.tap(240, 400);
 		host.tap(240, 200);
 		host.frames(1);
