@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 2, 3 and 4 in Room1, the foyer, with the data from rooms.ftm. */
+/** A new game, hot spot texts, moves and items in Room1, the foyer, with the data from rooms.ftm. */
 public class FoyerTest extends Player
 {
-	/** Job 2: Enter, the narration, and play starts in Room1 with the gun and the knife. */
+	/** Enter, the narration, and play starts in Room1 with the gun and the knife. */
 	@Test
 	public void newGameStartsInRoom1WithGunAndKnife()
 	{
@@ -26,7 +26,7 @@ public class FoyerTest extends Player
 		assertEquals(0xff204a5a, host.pixel(73, 622));
 	}
 
-	/** Job 3: a hot spot's text opens and closes; the open door leads up to Room2 and back down. */
+	/** A hot spot's text opens and closes; the open door leads up to Room2 and back down. */
 	@Test
 	public void hotSpotTextAndMovingBetweenRooms()
 	{
@@ -62,7 +62,7 @@ public class FoyerTest extends Player
 		assertEquals("UpperHall", room().getName());
 	}
 
-	/** Job 4: take the Note, find the key, select it and use it on the door. */
+	/** Take the Note, find the key, select it and use it on the door. */
 	@Test
 	public void takeNoteFindKeyAndOpenDoor()
 	{

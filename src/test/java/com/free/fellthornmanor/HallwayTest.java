@@ -8,7 +8,7 @@ import com.free.fellthornmanor.rooms.Room14;
 
 import org.junit.Test;
 
-/** Job 3 in the hallways: back arrows lead back, blocked arrows leave the game in the hallway. */
+/** The hallways: back arrows lead back, blocked arrows leave the game in the hallway. */
 public class HallwayTest extends Player
 {
 	private void inHallway(int roomConstructor, int hallway)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 
-/** Jobs 5 to 10, each from the state its room needs, driven by taps. */
+/** Combining, the chessboard, the anagram, fights, death and the end, each from the state its room needs, driven by taps. */
 public class ManorTest extends Player
 {
 	private static long vibrated()
@@ -24,7 +24,7 @@ public class ManorTest extends Player
 		return Shadows.shadowOf((Vibrator) GameView.context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
 	}
 
-	/** Job 5: the three combinations, one of them picked after scrolling the inventory. */
+	/** The three combinations, one of them picked after scrolling the inventory. */
 	@Test
 	public void combineItems()
 	{
@@ -54,7 +54,7 @@ public class ManorTest extends Player
 		assertFalse(holds("Un-Lit Molotov"));
 	}
 
-	/** Job 5 with a short inventory: after Rag + Whiskey three rows remain, and the down arrow keeps them. */
+	/** Combining with a short inventory: after Rag + Whiskey three rows remain, and the down arrow keeps them. */
 	@Test
 	public void combiningKeepsTheRowsOfAShortInventory()
 	{
@@ -69,7 +69,7 @@ public class ManorTest extends Player
 		assertEquals("[Gun (12 shells)/true,Knife/true,Un-Lit Molotov/true,]", names(GameView.inventory.displayItems));
 	}
 
-	/** Job 6: Room5's chessboard hands out its pieces with their tags, then closes. */
+	/** Room5's chessboard hands out its pieces with their tags, then closes. */
 	@Test
 	public void takeFromTheChessboard()
 	{
@@ -104,7 +104,7 @@ public class ManorTest extends Player
 		assertTrue(holds("Fragrance #26"));
 	}
 
-	/** Job 7: Room16's anagram: a tile taps back out, and the answer banishes the demon. */
+	/** Room16's anagram: a tile taps back out, and the answer banishes the demon. */
 	@Test
 	public void anagramBanishesTheDemon()
 	{
@@ -127,7 +127,7 @@ public class ManorTest extends Player
 		assertFalse(room().items.get(0).drawable);
 	}
 
-	/** Job 8: shooting a doll renames the gun; dolls left alone kill; the ringing phone kills. */
+	/** Shooting a doll renames the gun; dolls left alone kill; the ringing phone kills. */
 	@Test
 	public void fightsAndScares() throws Exception
 	{
@@ -173,7 +173,7 @@ public class ManorTest extends Player
 		assertTrue(((Ringtone) ringtone.get(null)).isPlaying());
 	}
 
-	/** Job 9: a red fade with vibration, the death text, and a tap back to the start screen. */
+	/** A red fade with vibration, the death text, and a tap back to the start screen. */
 	@Test
 	public void deathReturnsToTheStartScreen()
 	{
@@ -195,7 +195,7 @@ public class ManorTest extends Player
 			assertFalse(done);
 	}
 
-	/** Job 10: Room20's three texts, the end, the credits scrolling, and the logo again. */
+	/** Room20's three texts, the end, the credits scrolling, and the logo again. */
 	@Test
 	public void theEndAndTheCredits()
 	{

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4 on return visits: a room rebuilt from the inventory (-1) still offers what the player left in it. */
+/** Return visits: a room rebuilt from the inventory (-1) still offers what the player left in it. */
 public class RevisitTest extends Player
 {
 	@Test

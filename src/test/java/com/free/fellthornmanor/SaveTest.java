@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 11 and 12: the Save button writes the save file, and a new game from the menu resumes it. */
+/** The Save button writes the save file, and a new game from the menu resumes it. */
 public class SaveTest extends Player
 {
 	private static List<String> inventory()

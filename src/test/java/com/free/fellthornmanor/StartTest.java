@@ -17,7 +17,7 @@ public class StartTest
 {
 	static final int LOGO_RED = 0x8b, ENTER = 0xff5a1010;
 
-	/** Job 1: the logo fades in and out, then the start screen shows the Enter button. */
+	/** The logo fades in and out, then the start screen shows the Enter button. */
 	@Test
 	public void logoFadesThenStartScreenShowsEnter()
 	{
@@ -36,7 +36,7 @@ public class StartTest
 		host.surfaceDestroyed();
 	}
 
-	/** Job 13: onPause ends the loop; a new surface starts a new loop at the logo. */
+	/** onPause ends the loop; a new surface starts a new loop at the logo. */
 	@Test
 	public void pauseEndsLoopAndNewSurfaceStartsAtLogo() throws Exception
 	{
