@@ -110,7 +110,7 @@ public class Anagram
 
 					count = 0;
 
-					String tmp = original.replace(" ", "");
+					String originalLetters = original.replace(" ", "");
 					for(int a=0;a<letterPos.length;a++)
 					{
 						if(!letterPlaced[a])
@@ -118,7 +118,7 @@ public class Anagram
 							if(!letterMoved[c])
 							{
 								letterPos[c] = answerPos[a];
-								userString[a] = tmp.charAt(c);
+								userString[a] = originalLetters.charAt(c);
 								letterPlaced[a] = true;
 								letterMoved[c] = true;
 
@@ -165,13 +165,13 @@ public class Anagram
 
 	private static void setImages(Resources rm)
 	{
-		String tmp = original.replace(" ", "");
+		String originalLetters = original.replace(" ", "");
 		try
 		{
 			for(int c=0;c<letters.length;c++)
 			{
 				// Any failure ends the loop and leaves the later letters null.
-				InputStream ims = GameView.context.getAssets().open("Room16/"+tmp.charAt(c)+".png");
+				InputStream ims = GameView.context.getAssets().open("Room16/"+originalLetters.charAt(c)+".png");
 				letters[c] = BitmapFactory.decodeStream(ims);
 				ims.close();
 			}
@@ -253,17 +253,17 @@ public class Anagram
 
 	public static boolean correctAnswer()
 	{
-		String temp = "";
-		String tmp = answer.replaceAll(" ", "");
+		String placed = "";
+		String solution = answer.replaceAll(" ", "");
 
 		for(int c=0;c<userString.length;c++)
 		{
-			temp += userString[c];
+			placed += userString[c];
 		}
 
-		System.out.println(temp);
-		System.out.println(tmp);
+		System.out.println(placed);
+		System.out.println(solution);
 
-		return temp.equalsIgnoreCase(tmp);
+		return placed.equalsIgnoreCase(solution);
 	}
 }

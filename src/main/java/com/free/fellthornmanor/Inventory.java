@@ -28,10 +28,10 @@ public class Inventory {
 	public int inventorySize;					//size of inventory
 	public int numItemables;					//how many items in inventory used to be
 	
-	public Inventory(Bitmap UpA, Bitmap DwnA, Bitmap B_F){
+	public Inventory(Bitmap UpA, Bitmap DwnA, Bitmap textBackdrop){
 		upArrow = UpA;
 		downArrow = DwnA;
-		this.text_backdrop = B_F;
+		this.text_backdrop = textBackdrop;
 		items = new ArrayList<Item>();
 		displayItems = new ArrayList<Item>();
 		lastTag = 0;
@@ -462,18 +462,18 @@ public class Inventory {
 	
 	public int getGunAmmo()
 	{
-		int str = 0;
+		int gunIndex = 0;
 		for(int i =0 ; i < items.size(); i++)
 		{
 			if(items.get(i).getTag() == 3)
 			{
-				str = i;
+				gunIndex = i;
 				break;
 			}
 		}
 		// Takes the first item with tag 3, or index 0 if none, and strips non-digits, so "x 12"
 		// gives 12; a name without digits throws NumberFormatException.
-		return Integer.parseInt(items.get(str).getName().replaceAll("[^0-9]+", "").trim());
+		return Integer.parseInt(items.get(gunIndex).getName().replaceAll("[^0-9]+", "").trim());
 	}
 
 }

@@ -122,8 +122,8 @@ public class Saver
 			String FILENAME = "ftm_save";
 			FileInputStream fis = context.openFileInput(FILENAME);
 			// available() is taken as the whole file size.
-			int index = fis.available();
-			fileString = new byte[index];
+			int size = fis.available();
+			fileString = new byte[size];
 			fis.read(fileString);
 			fis.close();
 			GameView.inventory.items = new ArrayList<Item>();

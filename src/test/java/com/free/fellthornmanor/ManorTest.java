@@ -156,7 +156,7 @@ public class ManorTest extends Player
 		assertEquals("Study", room().getName());
 		spot(4);
 		host.frames(1);
-		Field ringtone = Room17.class.getDeclaredField("r");
+		Field ringtone = Room17.class.getDeclaredField("ringtone");
 		ringtone.setAccessible(true);
 		assertTrue(((Ringtone) ringtone.get(null)).isPlaying());
 		host.frames(150);

@@ -15,7 +15,7 @@ import java.io.InputStream;
 public class Room13 {
 	
 	private static boolean 
-		sledgeThere = false, 
+		sledgeTaken = false, 
 		bonesShown = false,
 		hsClick1 = false,
 		hsClick2;
@@ -34,7 +34,7 @@ public class Room13 {
 			
 			room = new Room("#Room13", 2, 1, 2);
 			
-			sledgeThere = true;
+			sledgeTaken = true;
 			bonesShown = true;
 			count = 1;
 			
@@ -52,7 +52,7 @@ public class Room13 {
 			
 			room = new Room("#Room13", 2, 1, 2);
 			
-			sledgeThere = false;
+			sledgeTaken = false;
 			bonesShown = false;
 			count = 0;
 			
@@ -77,10 +77,10 @@ public class Room13 {
 				
 				if(room.items.get(0).drawable) {
 					if(room.items.get(0).itemOnTouch()) {
-						if(!sledgeThere) {
+						if(!sledgeTaken) {
 							room.items.get(0).drawable = false;
 							GameView.inventory.items.add(new Item(room.items.get(0).getName(), 18, null, true));
-							sledgeThere = true;
+							sledgeTaken = true;
 						}
 					}
 				}

@@ -21,11 +21,11 @@ import com.free.fellthornmanor.drawDisplayText;
  */
 public class Room17
 {
-	static private Uri notification;
+	static private Uri ringtoneUri;
     static private boolean hsClick1 = false, hsClick2 = false, hsClick3 = false, hsClick4 = false, hsClick5 = false, hsClick6 = false;
     public static boolean isSwordTaken = false, keyTaken = false, dying = false;
     static private int lapse = 0;
-    static private Ringtone r = null;
+    static private Ringtone ringtone = null;
 	public static void Room17_puzzle(Resources rm, Context context)
 	{
 		Room room = RoomVariables.room;
@@ -212,15 +212,15 @@ public class Room17
 		// lapse counts frames.
 		if(lapse <= 0)
 		{
-			notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-			r = RingtoneManager.getRingtone(context, notification);
-			r.play();
+			ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+			ringtone = RingtoneManager.getRingtone(context, ringtoneUri);
+			ringtone.play();
 		}
 		// After 150 frames the ringtone stops and the death screen is raised. dying and lapse are
 		// reset, so the next ring starts again at lapse 0.
 		if(lapse >= 150)
 		{
-			r.stop();
+			ringtone.stop();
 			Death.setDeath("It's not so fun when some one messes with your phone, is it?");
 			Death.isDead = true; Menu.onNarration = false; GameView.isPlaying = false;
             dying = false;

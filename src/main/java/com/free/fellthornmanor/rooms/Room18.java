@@ -21,7 +21,7 @@ import java.io.InputStream;
 public class Room18
 {
 	public static boolean finished = false, doorUnlocked = false;
-	private static boolean hsClick1 = false, dollsDead = false, boo[];
+	private static boolean hsClick1 = false, dollsDead = false, dollsKilled[];
 	private static int swordCount = 5, gunCount = 2, seconds = 0, lapse = 0, count = 0;
 	public static void Room18_puzzle(Resources rm, Context context)
 	{
@@ -58,8 +58,8 @@ public class Room18
 				}
 			}
 			// A fresh entry restarts the fight: 5 sword uses, shells read from the inventory, and
-			// one boo flag per doll.
-			swordCount = 5; gunCount = GameView.inventory.getGunAmmo(); boo = new boolean[5]; dollsDead = false; finished = false;
+			// one dollsKilled flag per doll.
+			swordCount = 5; gunCount = GameView.inventory.getGunAmmo(); dollsKilled = new boolean[5]; dollsDead = false; finished = false;
 			seconds = 0; lapse = 0; count = 0;
 			RoomVariables.roomConstructor = 1;
 		}
@@ -187,7 +187,7 @@ public class Room18
     	    		
     	    		for(int a = 0; a < 5; a++)
 					{
-						if(boo[a] == false)
+						if(dollsKilled[a] == false)
 							room.items.get(a).drawable = true;
 					}
         		}
@@ -205,14 +205,14 @@ public class Room18
 				if(gunCount != 0)
 				{
 					// Dolls can be struck only while drawn, so never during the black phase. Each
-					// hit marks boo, hides the doll and renames the weapon with one fewer use;
+					// hit marks dollsKilled, hides the doll and renames the weapon with one fewer use;
 					// with 2 shells the first hit gives "Gun (1 shells)". The bound of 5 matches
-					// the size of boo.
+					// the size of dollsKilled.
 					for(int a = 0; a < room.items.size() && a < 5; a++)
 					{
 						if(room.items.get(a).drawable == true && room.items.get(a).itemOnTouch() == true)
 						{
-							room.items.get(a).drawable = false; boo[a] = true;
+							room.items.get(a).drawable = false; dollsKilled[a] = true;
 							for(int b = 0; b < GameView.inventory.items.size(); b++)
 							{
 								if(GameView.inventory.items.get(b).getTag() == 3)
@@ -235,7 +235,7 @@ public class Room18
 					{
 						if(room.items.get(a).drawable == true && room.items.get(a).itemOnTouch() == true)
 						{
-							room.items.get(a).drawable = false; boo[a] = true;
+							room.items.get(a).drawable = false; dollsKilled[a] = true;
 							for(int b = 0; b < GameView.inventory.items.size(); b++)
 							{
 								if(GameView.inventory.items.get(b).getTag() == 33)
@@ -271,7 +271,7 @@ public class Room18
 	private static void allDead()
 	{
 		// The fight ends only when all five dolls have been struck.
-		if(boo[0] == true && boo[1] == true && boo[2] == true && boo[3] == true && boo[4] == true)
+		if(dollsKilled[0] == true && dollsKilled[1] == true && dollsKilled[2] == true && dollsKilled[3] == true && dollsKilled[4] == true)
 			dollsDead = true;
 	}
 }

@@ -32,7 +32,7 @@ public class Room3
     private static int seconds = 0;
     private static int lapse = 0;
 
-    public static void Room3_puzzle(Resources rm, Context _context)
+    public static void Room3_puzzle(Resources rm, Context context)
     {
         Room room = RoomVariables.room;
 
@@ -66,7 +66,7 @@ public class Room3
         // D-pad are ignored.
         if(isDollThere)
         {
-            room = dollIsThere(room, _context, rm);
+            room = dollIsThere(room, context, rm);
         }
         else
         {
@@ -128,12 +128,12 @@ public class Room3
      * Advances the attack timer and lets a tag 3 item used on the doll remove it. Returns the room
      * it was given.
      */
-    private static Room dollIsThere(Room room, Context _context, Resources rm)
+    private static Room dollIsThere(Room room, Context context, Resources rm)
     {
         // every 55 frames the device vibrates once; after nine pulses the doll attacks
         if(lapse >= 55)
         {
-            Vibrator v = (Vibrator) _context.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(500);
 
             seconds++;

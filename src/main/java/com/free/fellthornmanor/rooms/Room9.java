@@ -25,7 +25,7 @@ import static com.free.fellthornmanor.RoomVariables.RoomComplete;
  */
 public class Room9 {
     private static boolean hsClick1 = false, hsClick2 = false, hsClick3 = false, demonJump = false,
-            isPanThere = false, isFridgeOpen = false;
+            isPanTaken = false, isFridgeOpen = false;
     /**
      * Frame counters for the pantry scare: every 30 frames of lapse add one to seconds.
      */
@@ -57,7 +57,7 @@ public class Room9 {
             // over.
             room = new Room("#Room9", 5, 4, 3);
             demonJump = false;
-            isPanThere = false;
+            isPanTaken = false;
             isFridgeOpen = false;
             seconds = 0;
             lapse = 0;
@@ -75,12 +75,12 @@ public class Room9 {
                     hsClick3 = false;
                 }
             } else {
-                // Picks up the pan as inventory tag 16. isPanThere stops a second copy from being
+                // Picks up the pan as inventory tag 16. isPanTaken stops a second copy from being
                 // added.
-                if (room.items.get(3).drawable && room.items.get(3).itemOnTouch() && !isPanThere) {
+                if (room.items.get(3).drawable && room.items.get(3).itemOnTouch() && !isPanTaken) {
                     room.items.get(3).drawable = false;
                     GameView.inventory.items.add(new Item(room.items.get(3).getName(), 16, null, true));
-                    isPanThere = true;
+                    isPanTaken = true;
                 }
 
                 if (room.onTouch()) {
