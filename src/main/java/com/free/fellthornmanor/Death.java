@@ -80,7 +80,6 @@ public class Death
 					Room18.doorUnlocked = false;
 					lapse = 0;
 					count = 0;
-					lapse = 0;
 					alpha = 0;
 					g = 0;
 					b=0;

@@ -196,7 +196,7 @@ public class GameView extends SurfaceView
 			count = 1;
 		}
 
-		//Chech to see if game player has died yet
+		//Check to see if game player has died yet
 		if(!Death.isDead)
 		{
 			//Checks to see if the credits screen is being shown

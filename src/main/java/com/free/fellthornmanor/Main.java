@@ -2,6 +2,7 @@ package com.free.fellthornmanor;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -28,7 +29,7 @@ public class Main extends Activity {
 		
 		// display and versioning info
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setRequestedOrientation(14);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -180,10 +180,7 @@ public class Room
 					counter++;
 		for(int c = 0; c < 4; c++)
 			{
-			String strTemp = "";
-			for(int a = 0; a < temp[c].length(); a++)
-				strTemp += temp[c].charAt(a);
-			Double tmpD = Double.parseDouble(strTemp);
+			Double tmpD = Double.parseDouble(temp[c]);
 			
 			if(c % 2 == 0)
 				integers[c] = Double.valueOf((tmpD / 480) * GameView.canvas.getWidth()).intValue();

@@ -104,7 +104,7 @@ public class Room11
 			}
 			else
 			{
-				if ((room.items.get(0).drawable && room.items.get(0).drawable) && room.items.get(0).itemOnTouch())
+				if (room.items.get(0).drawable && room.items.get(0).itemOnTouch())
 				{
 					room.items.get(0).drawable = false;
 					// The book goes in with tag 24; holding it later shows this same text.
